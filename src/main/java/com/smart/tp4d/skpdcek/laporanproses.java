@@ -24,7 +24,7 @@ import com.smart.tp4d.skpdcek.API.ApiClient;
 import com.smart.tp4d.skpdcek.API.ApiInterface;
 import com.smart.tp4d.skpdcek.Activity.DetailProgressActivity;
 import com.smart.tp4d.skpdcek.AmbildanCreate.DataInsertProgress;
-import com.smart.tp4d.skpdcek.AmbildanCreate.DataShowDetail;
+import com.smart.tp4d.skpdcek.AmbildanCreate.DataLaporanProgress;
 import com.smart.tp4d.skpdcek.Respons.RespDataInsertProgress;
 import com.smart.tp4d.skpdcek.Respons.RespShowDetail;
 
@@ -61,8 +61,8 @@ public class laporanproses extends AppCompatActivity {
      */
     public static Uri selectedImage;
     /**
-     * Set only in onActivityResult. It keeps the path of the last chosen image even after this
-     * screen finishes.
+     * Set in onActivityResult and cleared by Bersih once a report is sent; empty while no image is
+     * chosen.
      */
     public static String imagePath ="";
     private ImageView imgFoto;
@@ -196,7 +196,12 @@ public class laporanproses extends AppCompatActivity {
                     }else {
                         // Persen is the percentage that came with the intent and goes out as the
                         // initial value. persen is the one the user typed in etPersenAnggaran.
-                        inputDokumenLaporan(Status,file,Persen,persen,jumlah,keteranganss,masalah,IdLaporan, SosialiasiId);
+                        // With no image chosen the report goes without the file part.
+                        if (imagePath.equals("")) {
+                            inputDokumenLaporan2(Status,Persen,persen,jumlah,keteranganss,masalah,IdLaporan, SosialiasiId);
+                        } else {
+                            inputDokumenLaporan(Status,file,Persen,persen,jumlah,keteranganss,masalah,IdLaporan, SosialiasiId);
+                        }
                     }
 
                 }catch (Exception e){
@@ -229,7 +234,7 @@ public class laporanproses extends AppCompatActivity {
                     try {
                         // Only the first record is used. An empty list or a null field throws here
                         // and is only logged, so the form keeps whatever it already showed.
-                        List<DataShowDetail> data = response.body().getData();
+                        List<DataLaporanProgress> data = response.body().getData();
                         etPersenAnggaran.setText(data.get(0).getPersenAnggaran().toString());
                         etJumlahPenyerapan.setText(data.get(0).getJumlahPenyerapan().toString());
                         etKeterangan.setText(data.get(0).getKeterangan().toString());
@@ -403,6 +408,8 @@ public class laporanproses extends AppCompatActivity {
                     Bersih();
 
                     Intent i = new Intent(getBaseContext(), DetailProgressActivity.class);
+                    i.putExtra("sosialisasi_id", session.ambilsosial());
+                    i.putExtra("nama_kegiatan", session.ambilnamakegiatan());
                     startActivity(i);
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
@@ -429,6 +436,7 @@ public class laporanproses extends AppCompatActivity {
         etKeterangan.setText("");
         etMasalah.setText("");
         etPersenAnggaran.setText("");
+        imagePath = "";
         btKamera.setVisibility(View.VISIBLE);
         tvData.setVisibility(View.VISIBLE);
         cbMasalah.setChecked(false);

@@ -255,16 +255,16 @@ public class FormDetailPekerjaan extends AppCompatActivity {
         // The update target is keyed by file id alone. Schedule, month and year travel in the
         // body.
         String url="https://api.example/public/api/skpd/progrespekerjaan/"+IDFile+"/update";
+        Call<RespDataFormDetailPekerjaan> call = mApiInterface.postDataDetailPekerjaannopdf(  reqBobot,  reqKeterangan,  reqStatusRecord,  reqJadwalID,  reqBulan,   reqTahun,url);
       if (pdf !=null){
           RequestBody reqFile = RequestBody.create(MediaType.parse("application/pdf"), pdf);
           reqimage = MultipartBody.Part.createFormData("file", pdf.getName(),reqFile);
-          // the call with the pdf is only created, it is not enqueued
-          mApiInterface.postDataDetailPekerjaanpakepdf(  reqBobot,  reqKeterangan,  reqStatusRecord,  reqJadwalID,  reqBulan,   reqTahun, reqimage,url);
+          // a picked pdf goes with the call that carries it
+          call = mApiInterface.postDataDetailPekerjaanpakepdf(  reqBobot,  reqKeterangan,  reqStatusRecord,  reqJadwalID,  reqBulan,   reqTahun, reqimage,url);
       }
-        // Only this call is enqueued, so its response alone decides which message is shown and
+        // The call enqueued, with or without the pdf, decides which message is shown and
         // whether the form is cleared.
-        mApiInterface.postDataDetailPekerjaannopdf(  reqBobot,  reqKeterangan,  reqStatusRecord,  reqJadwalID,  reqBulan,   reqTahun,url).
-                enqueue(new Callback<RespDataFormDetailPekerjaan>() {
+        call.enqueue(new Callback<RespDataFormDetailPekerjaan>() {
                     @Override
                     public void onResponse(Call<RespDataFormDetailPekerjaan> call, Response<RespDataFormDetailPekerjaan> response) {
                         Log.e("api succes",String.valueOf(response.isSuccessful()));

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.smart.tp4d.skpdcek.API.ApiClient;
 import com.smart.tp4d.skpdcek.API.ApiInterface;
-import com.smart.tp4d.skpdcek.AmbildanCreate.DataUraianMapping;
+import com.smart.tp4d.skpdcek.AmbildanCreate.DataDetailUraian;
 import com.smart.tp4d.skpdcek.R;
 import com.smart.tp4d.skpdcek.RecyclerView.RecyclerViewUraianMapping;
 import com.smart.tp4d.skpdcek.Respons.RespDataUraianMapping;
@@ -121,7 +121,7 @@ public class UraianKegiatan extends AppCompatActivity {
                 if (response.isSuccessful()){
                     progresbar.setVisibility(View.GONE);
                     srpemeriksaan.setRefreshing(false);
-                    List<DataUraianMapping> dt = response.body().getData();
+                    List<DataDetailUraian> dt = response.body().getData();
                     Log.e("cek1", String.valueOf(dt));
                     Log.e("cek2", String.valueOf(response.isSuccessful()));
                     mAdapter = new RecyclerViewUraianMapping(dt, getBaseContext());

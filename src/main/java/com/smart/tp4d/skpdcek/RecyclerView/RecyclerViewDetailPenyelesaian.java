@@ -17,7 +17,6 @@ import android.widget.Toast;
 import com.smart.tp4d.skpdcek.API.ApiClient;
 import com.smart.tp4d.skpdcek.API.ApiInterface;
 import com.smart.tp4d.skpdcek.Activity.DetailKegiatanTerselesaikan;
-import com.smart.tp4d.skpdcek.Activity.DetailNotifikasi;
 import com.smart.tp4d.skpdcek.AmbildanCreate.DataDetailKegiatanTerselesaikan;
 import com.smart.tp4d.skpdcek.R;
 import com.smart.tp4d.skpdcek.Respons.RespDataDetailNotifikasi;
@@ -100,13 +99,12 @@ public class RecyclerViewDetailPenyelesaian extends RecyclerView.Adapter<Recycle
                     Log.e("cek1", String.valueOf(response.body().getData()));
                     Log.e("cek2", String.valueOf(response.isSuccessful()));
                     Toast.makeText(context, "Notifikasi berhasil di baca", Toast.LENGTH_LONG).show();
-                    // After starting DetailKegiatanTerselesaikan, the context is cast to
-                    // DetailNotifikasi to finish it. This adapter therefore needs a
-                    // DetailNotifikasi host.
+                    // After starting DetailKegiatanTerselesaikan, the context, the
+                    // DetailKegiatanTerselesaikan that hosts this adapter, is finished.
                     Intent intent = new Intent(context, DetailKegiatanTerselesaikan.class);
                     context.startActivity(intent);
-                    ((DetailNotifikasi) context).finish();
-                    ((DetailNotifikasi) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    ((DetailKegiatanTerselesaikan) context).finish();
+                    ((DetailKegiatanTerselesaikan) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 } else {
                     Toast.makeText(context, "Maaf Silahkan Swipe ke ataski dulu", Toast.LENGTH_LONG).show();
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.smart.tp4d.skpdcek.Activity.InputUraian;
-import com.smart.tp4d.skpdcek.AmbildanCreate.DataUraianMapping;
+import com.smart.tp4d.skpdcek.AmbildanCreate.DataDetailUraian;
 import com.smart.tp4d.skpdcek.R;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class RecyclerViewUraianMapping extends RecyclerView.Adapter<RecyclerViewUraianMapping.ViewHolder>{
 
-    private List<DataUraianMapping> dataku;
+    private List<DataDetailUraian> dataku;
     private Context context;
 
 
@@ -39,7 +39,7 @@ public class RecyclerViewUraianMapping extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public RecyclerViewUraianMapping (List<DataUraianMapping> data , Context context){
+    public RecyclerViewUraianMapping (List<DataDetailUraian> data , Context context){
 
         this.dataku = data;
         this.context = context;
