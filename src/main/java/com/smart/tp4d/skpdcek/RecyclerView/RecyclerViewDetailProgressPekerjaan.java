@@ -28,7 +28,7 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
     Context contextcu;
     /**
      * A single flag for the whole adapter, not per row. It becomes "go" once any bound row has
-     * statusRecord "ada", and nothing here sets it back.
+     * statusRecord "ada", and nothing here sets it back, so the click reads the row's own status.
      */
     String cek = "a";
 
@@ -89,9 +89,9 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
             public void onClick(View view) {
                 Intent intent = new Intent(contextcu, FormDetailPekerjaan.class);
                 intent.putExtra("Jadwal_Id", datacu.get(position).getJadwalId().toString());
-                // Id_File is added whenever the adapter-wide flag is "go". That depends on rows
-                // bound earlier, not only on this row.
-                if (cek.equals("go")){
+                // Id_File is added only for a row that has a record; a month without one has no
+                // id_file, and the form then asks for the file "null".
+                if (datacu.get(position).getStatusRecord().toString().equals("ada")){
                     intent.putExtra("Id_File", datacu.get(position).getIdFile().toString());
                 }
                 intent.putExtra("Bulan", datacu.get(position).getBulan().toString());
