@@ -1,8 +1,7 @@
 package com.smart.tp4d.skpdcek;
 
-import android.widget.Button;
-
 import android.support.design.widget.TextInputLayout;
+import android.widget.Button;
 
 import com.smart.tp4d.skpdcek.Activity.Dashboard;
 import com.smart.tp4d.skpdcek.Activity.LoginActivity;

@@ -94,8 +94,7 @@ public class NotifikasiTest extends AppTest {
     public void validationNotificationsAreListedAndATapMarksOneRead() {
         session("1", "Pekerjaan Umum");
         DetailNotifikasi detail = open(DetailNotifikasi.class);
-        View first = row(detail, R.id.rvDetailNotif, 2);
-        first = row(detail, R.id.rvDetailNotif, 0);
+        View first = row(detail, R.id.rvDetailNotif, 0);
         assertEquals("Kegiatan Pembangunan Jembatan Sungai Tallo Telah Divalidasi oleh TP4D", texts(first).split("\n")[0]);
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvNewDetailNotifikasi).getVisibility());
         assertEquals(View.INVISIBLE, row(detail, R.id.rvDetailNotif, 2).findViewById(R.id.tvNewDetailNotifikasi).getVisibility());
