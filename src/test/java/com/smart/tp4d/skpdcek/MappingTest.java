@@ -79,7 +79,8 @@ public class MappingTest extends AppTest {
 
     @Test
     public void scheduleInputShowsItsLayout() {
-        InputJadwal input = open(InputJadwal.class);
+        open(JadwalKegiatan.class).findViewById(R.id.btnTambahJadwalKegiatan).performClick();
+        InputJadwal input = opened(InputJadwal.class);
         assertEquals(1, ((ViewGroup) input.findViewById(android.R.id.content)).getChildCount());
         assertFalse(input.isFinishing());
     }

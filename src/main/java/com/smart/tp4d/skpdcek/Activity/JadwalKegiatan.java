@@ -1,5 +1,6 @@
 package com.smart.tp4d.skpdcek.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -50,6 +51,14 @@ public class JadwalKegiatan extends AppCompatActivity {
         btnKirim=(Button)findViewById(R.id.btnTambahJadwalKegiatan);
         imgKosongJadwalKegiatan = (ImageView)findViewById(R.id.imgEmptyJadwalKegiatan);
         tvKosong = (TextView)findViewById(R.id.tvKosongJadwalKegiatan);
+        btnKirim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(JadwalKegiatan.this, InputJadwal.class);
+                startActivity(i);
+                overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
+            }
+        });
         rv.setHasFixedSize(true);
         RecyclerView.LayoutManager rvLayoutManager = new LinearLayoutManager(getBaseContext());
         rv.setLayoutManager(rvLayoutManager);
