@@ -26,11 +26,6 @@ import java.util.List;
 public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<RecyclerViewDetailProgressPekerjaan.ViewHolder> {
     List<DataDetailProgresPekerjaan> datacu;
     Context contextcu;
-    /**
-     * A single flag for the whole adapter, not per row. It becomes "go" once any bound row has
-     * statusRecord "ada", and nothing here sets it back, so the click reads the row's own status.
-     */
-    String cek = "a";
 
     public RecyclerViewDetailProgressPekerjaan(List<DataDetailProgresPekerjaan> datacu, Context contextcu) {
         this.datacu = datacu;
@@ -76,7 +71,6 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
         // the layout.
         if (datacu.get(position).getStatusRecord().toString().equals("ada")) {
             holder.btnEdit.setText("Edit");
-            cek = "go";
             holder.btnEdit.setVisibility(View.INVISIBLE);
 
 
