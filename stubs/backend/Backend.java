@@ -150,7 +150,7 @@ public class Backend {
         if (area.equals("mapping") && s.length == 3 && post && s[2].equals("uploadpdfuraian")) {
             JsonObject uraian = find("uraian", "uraian_id", text(in, "uraian_id"));
             Part pdf = in.get("file");
-            if (uraian == null || pdf == null) {
+            if (uraian == null || pdf == null || text(in, "statusupload") == null) {
                 return null;
             }
             String name = "uraian_" + text(in, "uraian_id") + "_" + pdf.filename;
@@ -400,7 +400,7 @@ public class Backend {
                 }
                 int headersEnd = indexOf(all, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
                 String headers = new String(all, start, headersEnd - start, StandardCharsets.UTF_8);
-                String name = headers.replaceFirst("(?s).*; name=\"([^\"]*)\".*", "$1").trim();
+                String name = headers.replaceFirst("(?s).*; name=\"([^\"]*)\".*", "$1");
                 String filename = headers.contains("filename=\"") ? headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
                 byte[] bytes = new byte[next - headersEnd - 4];
                 System.arraycopy(all, headersEnd + 4, bytes, 0, bytes.length);

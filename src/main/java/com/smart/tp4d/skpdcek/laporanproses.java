@@ -3,6 +3,7 @@ package com.smart.tp4d.skpdcek;
 import android.content.CursorLoader;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -29,6 +30,8 @@ import com.smart.tp4d.skpdcek.Respons.RespDataInsertProgress;
 import com.smart.tp4d.skpdcek.Respons.RespShowDetail;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -189,9 +192,9 @@ public class laporanproses extends AppCompatActivity {
 
                 try {
                     // etMasalah is disabled and cleared whenever cbMasalah is unchecked, so a
-                    // report goes through only when the box is checked and a problem is typed. The
-                    // percentage field is not part of this check.
-                    if(jumlah.equals("")||keteranganss.equals("")||masalah.equals("")){
+                    // problem is required only while the box is checked. The percentage field is
+                    // not part of this check.
+                    if(jumlah.equals("")||keteranganss.equals("")||(cbMasalah.isChecked()&&masalah.equals(""))){
                         Toast.makeText(laporanproses.this, "Maaf Masih ada isian kosong", Toast.LENGTH_SHORT).show();
                     }else {
                         // Persen is the percentage that came with the intent and goes out as the
@@ -285,7 +288,24 @@ public class laporanproses extends AppCompatActivity {
                 return; }
 
             // The content URI is turned into a file path so it can be uploaded later as a File.
-            imagePath = getRealPathFromUri(data.getData());
+            String path = data.getData() == null ? null : getRealPathFromUri(data.getData());
+            Object kamera = data.getExtras() == null ? null : data.getExtras().get("data");
+            if (path == null && kamera instanceof Bitmap) {
+                // The camera, given no output extra, hands back only a thumbnail and no URI. The
+                // thumbnail is saved to a file that the report can upload.
+                File foto = new File(getCacheDir(), "kamera.jpg");
+                try (FileOutputStream out = new FileOutputStream(foto)) {
+                    ((Bitmap) kamera).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    path = foto.getPath();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (path == null) {
+                Toast.makeText(this, "Unable to Chose image ", Toast.LENGTH_LONG).show();
+                return;
+            }
+            imagePath = path;
             Toast.makeText(getBaseContext(), ""+imagePath, Toast.LENGTH_LONG).show();
 
             // Hiding the camera button and its label marks that an image is chosen; Bersih shows

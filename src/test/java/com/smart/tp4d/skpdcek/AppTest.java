@@ -105,6 +105,16 @@ public abstract class AppTest {
         return rv.getChildAt(i);
     }
 
+    /** Binds the rows one after another into one holder, as the list does when it recycles. */
+    protected View recycled(Activity screen, int list, int... rows) {
+        RecyclerView rv = screen.findViewById(list);
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
+        for (int i : rows) {
+            rv.getAdapter().bindViewHolder(holder, i);
+        }
+        return holder.itemView;
+    }
+
     /** Waits until the view shows the text, and answers all that it shows. */
     protected String waitForText(View view, String text) {
         waitFor(() -> texts(view).contains(text));

@@ -6,8 +6,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -92,7 +94,7 @@ public class LaporanTest extends AppTest {
         LaporanProgress list = open(LaporanProgress.class);
         assertEquals("Pembangunan Jembatan Sungai Tallo\n20-05-2026\n50\nRp 340000000\n(45% )\n: Material terlambat\nGanti pemasok\nDetail\n",
                 texts(row(list, R.id.rvmasalah, 0)));
-        assertTrue(texts(row(list, R.id.rvmasalah, 1)).startsWith("\n05-03-2026\n"));
+        assertTrue(texts(row(list, R.id.rvmasalah, 1)).startsWith("Rehabilitasi Jalan Poros\n05-03-2026\n"));
         row(list, R.id.rvmasalah, 1).performClick();
         Intent intent = started();
         assertEquals("102", intent.getStringExtra("sosialisasi_id"));
@@ -119,6 +121,10 @@ public class LaporanTest extends AppTest {
         assertEquals(2, form.getIntExtra("laporanid", 0));
         assertEquals("50", form.getStringExtra("persen"));
         assertEquals("101", new SessionManager(detail).ambilsosial());
+
+        backend.stop();
+        SwipeRefreshLayout offline = open(DetailProgressActivity.class, new Intent().putExtra("sosialisasi_id", "101")).findViewById(R.id.srdetail_progress);
+        waitFor(() -> !offline.isRefreshing());
     }
 
     @Test
@@ -129,6 +135,11 @@ public class LaporanTest extends AppTest {
         ImageView first = (ImageView) row(photos, R.id.rvGambarPersen, 0);
         ImageView second = (ImageView) row(photos, R.id.rvGambarPersen, 1);
         waitFor(() -> first.getDrawable() != null && second.getDrawable() != null);
+
+        new SessionManager(photos).tambahnamakegiatan(null);
+        DetailGambarProgress again = open(DetailGambarProgress.class, new Intent().putExtra("nama_kegiatan", "Pembangunan Jembatan Sungai Tallo"));
+        ImageView photo = (ImageView) row(again, R.id.rvGambarPersen, 0);
+        waitFor(() -> photo.getDrawable() != null);
     }
 
     @Test
@@ -179,12 +190,33 @@ public class LaporanTest extends AppTest {
     }
 
     @Test
-    public void anEmptyFieldSendsNothing() {
+    public void aCameraPhotoIsSentAndAPickWithoutAFileIsRefused() {
+        laporanproses form = stage(2);
+        form.findViewById(R.id.btKamera).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals("Unable to Chose image ", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.imgFoto).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        fill(form, R.id.etJumlahPenyerapan, "520000000");
+        fill(form, R.id.etKeterangan, "Lantai jembatan dicor");
+        form.findViewById(R.id.btKirim).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(backend.file(record("laporan", "laporan_id", "4").get("foto").getAsString()).length > 0);
+    }
+
+    @Test
+    public void anEmptyFieldSendsNothingWhileNoProblemNeedsNoText() {
         laporanproses form = stage(3);
         fill(form, R.id.etJumlahPenyerapan, "1000");
-        fill(form, R.id.etKeterangan, "Selesai");
+        fill(form, R.id.etPersenAnggaran, "95");
         form.findViewById(R.id.btKirim).performClick();
         assertEquals("Maaf Masih ada isian kosong", ShadowToast.getTextOfLatestToast());
         assertEquals(3, backend.table("laporan").size());
+
+        fill(form, R.id.etKeterangan, "Selesai");
+        form.findViewById(R.id.btKirim).performClick();
+        waitFor(() -> backend.table("laporan").size() == 4);
     }
 }

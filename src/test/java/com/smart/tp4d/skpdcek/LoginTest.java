@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Job 1: log in. */
 public class LoginTest extends AppTest {
@@ -45,7 +44,7 @@ public class LoginTest extends AppTest {
     public void wrongPasswordIsRefused() {
         LoginActivity login = masuk("dinaspu", "salah");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Maaf Nama dan Sandi tidak valid"));
+        assertEquals("Maaf Nama dan Sandi tidak valid", ShadowToast.getTextOfLatestToast());
         assertEquals("", new SessionManager(login).ambilid());
     }
 }

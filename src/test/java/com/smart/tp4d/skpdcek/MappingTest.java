@@ -65,6 +65,23 @@ public class MappingTest extends AppTest {
     }
 
     @Test
+    public void anUraianIsNotSentWithoutItsPdfOrItsDetail() throws Exception {
+        record("uraian", "uraian_id", "1").remove("langkah_penyelesaian");
+        InputUraian input = open(InputUraian.class, new Intent().putExtra("UraianID", "1"));
+        waitForText(input.findViewById(R.id.analisamasalah), "Tanah lunak di sisi timur");
+        assertEquals("", ((TextView) input.findViewById(R.id.langkahpenyelesaian)).getText().toString());
+        input.findViewById(R.id.btkirimuraian).performClick();
+        assertEquals("Harap Pilih File PDF terlebih dahulu", ShadowToast.getTextOfLatestToast());
+
+        backend.stop();
+        InputUraian offline = open(InputUraian.class, new Intent().putExtra("UraianID", "1"));
+        offline.findViewById(R.id.imgPdf).performClick();
+        shadowOf(offline).receiveResult(shadowOf(offline).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("analisa", ".pdf"))));
+        offline.findViewById(R.id.btkirimuraian).performClick();
+        assertEquals("Maaf data belum termuat", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void schedulesAreListedWithTheirEmptyState() {
         JadwalKegiatan list = open(JadwalKegiatan.class);
         assertEquals("2\n25\n2026\n", texts(row(list, R.id.rv_jadwalkegiatan, 1)));

@@ -98,6 +98,7 @@ public class NotifikasiTest extends AppTest {
         assertEquals("Kegiatan Pembangunan Jembatan Sungai Tallo Telah Divalidasi oleh TP4D", texts(first).split("\n")[0]);
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvNewDetailNotifikasi).getVisibility());
         assertEquals(View.INVISIBLE, row(detail, R.id.rvDetailNotif, 2).findViewById(R.id.tvNewDetailNotifikasi).getVisibility());
+        assertEquals(View.VISIBLE, recycled(detail, R.id.rvDetailNotif, 2, 0).findViewById(R.id.tvNewDetailNotifikasi).getVisibility());
 
         first.performClick();
         waitFor(detail::isFinishing);
@@ -121,6 +122,8 @@ public class NotifikasiTest extends AppTest {
         assertTrue(shown, shown.contains("Tanpa Apresiasi"));
         assertTrue(texts(second).contains("Apresiasi"));
         assertEquals(View.INVISIBLE, second.findViewById(R.id.tvNewDetailPenyelesaian).getVisibility());
+        assertEquals(View.VISIBLE, recycled(list, R.id.rvDetailKegiatanTerselesaikan, 1, 0).findViewById(R.id.tvNewDetailPenyelesaian).getVisibility());
+        assertEquals(texts(second), texts(recycled(list, R.id.rvDetailKegiatanTerselesaikan, 0, 1)));
 
         first.performClick();
         waitFor(list::isFinishing);
@@ -146,5 +149,10 @@ public class NotifikasiTest extends AppTest {
         DaftarNotifikasi empty = open(DaftarNotifikasi.class);
         waitFor(() -> empty.findViewById(R.id.tvKosongNotifikasi).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.imgEmptyNotifikasi).getVisibility());
+
+        backend.stop();
+        SwipeRefreshLayout offline = open(DaftarNotifikasi.class).findViewById(R.id.srnotifikasi);
+        waitFor(() -> !offline.isRefreshing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("onFailure"));
     }
 }

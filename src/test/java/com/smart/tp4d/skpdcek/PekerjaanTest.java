@@ -82,6 +82,8 @@ public class PekerjaanTest extends AppTest {
         assertEquals(View.INVISIBLE, march.findViewById(R.id.btnEditProgressPekerjaan).getVisibility());
         assertEquals("2026\n5 (Bulan Ke 3)\n60\n0\nTambah\n", texts(may));
         assertEquals(0xFFFF4C4C, colour(may));
+        View recycled = recycled(months, R.id.rv_detailprogrespekerjaan, 0, 2);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.btnEditProgressPekerjaan).getVisibility());
     }
 
     @Test
@@ -119,5 +121,11 @@ public class PekerjaanTest extends AppTest {
         assertEquals("Harap Lengkapi Kolom Akumulasi Realisais terlebih dahulu", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(record("progres", "jadwal_id", "33"));
+
+        backend.stop();
+        FormDetailPekerjaan offline = open(FormDetailPekerjaan.class, new Intent().putExtra("Jadwal_Id", "33").putExtra("Bulan", "5").putExtra("Tahun", "2026"));
+        ((EditText) offline.findViewById(R.id.etAkumulasiRealisasi)).setText("62");
+        offline.findViewById(R.id.btkirimuraian).performClick();
+        assertEquals("Maaf data belum termuat", ShadowToast.getTextOfLatestToast());
     }
 }

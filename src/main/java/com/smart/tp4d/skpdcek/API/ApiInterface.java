@@ -108,7 +108,7 @@ public interface ApiInterface {
         @POST("skpd/mapping/uploadpdfuraian")
         Call<RespDataInsertUraian> postDataUraian(
                 @Part("uraian_id") RequestBody uraian_id,
-                @Part("statusupload ") RequestBody statusupload,
+                @Part("statusupload") RequestBody statusupload,
                 @Part MultipartBody.Part file
         );
 

@@ -61,7 +61,7 @@ public class DaftarNotifikasi extends AppCompatActivity {
         LinearLayoutManager khm = new LinearLayoutManager(this.getBaseContext());
         rvprogress3.setLayoutManager(khm);
         srpemeriksaan.setEnabled(true);
-        // The swipe indicator shows loading until a successful response turns it off.
+        // The swipe indicator shows loading until a response or a failure turns it off.
         srpemeriksaan.setRefreshing(true);
         try {
             getDataNotif();
@@ -116,6 +116,7 @@ public class DaftarNotifikasi extends AppCompatActivity {
                         tvKosong.setVisibility(View.GONE);
                     }
                 } else {
+                    srpemeriksaan.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
 
@@ -124,7 +125,9 @@ public class DaftarNotifikasi extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RespDataNotifikasi> call, Throwable t) {
-                // Network failures are only logged; the user sees no message.
+                // A network failure stops the indicator and is shown to the user.
+                srpemeriksaan.setRefreshing(false);
+                Toast.makeText(getBaseContext(), "onFailure" + t, Toast.LENGTH_SHORT).show();
                 Log.e("cek3", String.valueOf(t));
             }
         });

@@ -230,16 +230,19 @@ public class Dashboard extends AppCompatActivity {
                     Log.e("cek2", String.valueOf(response.isSuccessful()));
                     // The count is shown in brackets, for example "Ada Notifikasi Baru ! [3]".
                     btnNotif.setText("Ada Notifikasi Baru ! [" + ((DataNotifikasiDashboard) data.get(0)).getJumlahNotif().toString() + "]");
-                    // The info icon is added only when the count is not the string "0".
+                    // The info icon is shown only while the count is not the string "0".
                     if (!"0".equals(((DataNotifikasiDashboard) data.get(0)).getJumlahNotif().toString())) {
                         Drawable search = getResources().getDrawable(R.drawable.ic_info_outline_black_24dp);
                         btnNotif.setCompoundDrawablesWithIntrinsicBounds(null, null, search, null);
+                    } else {
+                        btnNotif.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     }
                     // A notification is posted on every successful response, even when the count
                     // is "0". It always uses id 0, so each refresh replaces the earlier
                     // notification instead of stacking a new one.
                     addNotifikasi(0, "Notifikasi baru", "Ada " + ((DataNotifikasiDashboard) data.get(0)).getJumlahNotif().toString() + " Notifikasi baru");
                 } else {
+                    srDas.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
             }
@@ -275,6 +278,7 @@ public class Dashboard extends AppCompatActivity {
                         tvJumlahPenyelesaian.setTextColor(Color.parseColor("#FF0000"));
                     }
                 } else {
+                    srDas.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
             }

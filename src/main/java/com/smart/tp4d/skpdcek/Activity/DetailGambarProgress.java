@@ -48,11 +48,12 @@ public class DetailGambarProgress extends AppCompatActivity {
             SosialisasiId = intent.getStringExtra("sosialisasi_id");
             session.tambahSosialisasi(SosialisasiId);
         }else{
-            // When the session already has the name, the stored sosialisasi id is used for the
-            // request.
+            // The stored sosialisasi id is used for the request; a name missing from the session is
+            // taken from the intent first.
             if(TextUtils.isEmpty(session.ambilnamakegiatan())){
                 namakegiatan = intent.getStringExtra("nama_kegiatan");
                 session.tambahnamakegiatan(namakegiatan);
+                SosialisasiId = session.ambilsosial();
             }else {
                 SosialisasiId = session.ambilsosial();
             }

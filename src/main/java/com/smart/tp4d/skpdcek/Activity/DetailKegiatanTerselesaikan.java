@@ -48,7 +48,7 @@ public class DetailKegiatanTerselesaikan extends AppCompatActivity {
         // The user id is read once. The refresh listener and onStart reuse this value.
         UserID = session.ambilid();
         srDetail.setEnabled(true);
-        // The spinner is started before the first request and stopped by the success path or
+        // The spinner is started before the first request and stopped by every response or
         // onFailure.
         srDetail.setRefreshing(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -111,6 +111,7 @@ public class DetailKegiatanTerselesaikan extends AppCompatActivity {
                    rv.setAdapter(Rvadapter);
 
                }else{
+                   srDetail.setRefreshing(false);
                    Toast.makeText(getBaseContext(), "Maaf Silahkan Swipe ke ataski dulu", Toast.LENGTH_LONG).show();
                }
             }

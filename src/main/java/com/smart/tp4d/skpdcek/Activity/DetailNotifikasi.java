@@ -139,6 +139,7 @@ public class DetailNotifikasi extends AppCompatActivity {
                             Rvadapter =  new RecyclerViewDetailNotifikasi(listData,DetailNotifikasi.this);
                             rv.setAdapter(Rvadapter);
                         }else{
+                            srDetail.setRefreshing(false);
                             Toast.makeText(getBaseContext(), "Maaf Silahkan Swipe ke ataski dulu", Toast.LENGTH_LONG).show();
                         }
                     }

@@ -68,7 +68,7 @@ public class DetailProgresPekerjaan extends AppCompatActivity {
         rv.setLayoutManager(mLayoutManager);
 
         srJadwal.setEnabled(true);
-        // The spinner starts out visible. The success and failure callbacks both clear it.
+        // The spinner starts out visible. Every response and a failure clear it.
         srJadwal.setRefreshing(true);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -150,8 +150,10 @@ public class DetailProgresPekerjaan extends AppCompatActivity {
                                 tvKosong.setVisibility(View.GONE);
                             }
                         }else{
-                            // On a non-2xx reply only a toast is shown, and the current rows stay
-                            // on screen.
+                            // On a non-2xx reply the indicators stop, a toast is shown, and the
+                            // current rows stay on screen.
+                            pb.setVisibility(View.GONE);
+                            srJadwal.setRefreshing(false);
                             Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                         }
                     }

@@ -149,6 +149,7 @@ public class DetailProgressActivity extends AppCompatActivity {
                     rvdetail.setAdapter(mAdapterdetail);
                     srdetail.setRefreshing(false);
                 }else{
+                    srdetail.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf Api Bermasalah", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -156,6 +157,7 @@ public class DetailProgressActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<RespDataDetailProgress> call, Throwable t) {
                 // The throwable's text is shown to the user and also logged at debug level.
+                srdetail.setRefreshing(false);
                 Toast.makeText(getBaseContext(), "onFailure" + t, Toast.LENGTH_SHORT).show();
                 Log.d("errorku", "onFailure: " + t);
             }

@@ -60,6 +60,10 @@ public class FormDetailPekerjaan extends AppCompatActivity {
      * or every pick is ignored.
      */
     public int PDF_REQ_CODE = 1;
+    /**
+     * Set while the PDF chooser is open, so that the return from it keeps what the user typed.
+     */
+    boolean pilihPdf;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_detail_pekerjaan);
@@ -98,6 +102,7 @@ public class FormDetailPekerjaan extends AppCompatActivity {
                 intent.setType("application/pdf");
 
                 intent.setAction(Intent.ACTION_GET_CONTENT);
+                pilihPdf = true;
                 // This 1 must match PDF_REQ_CODE, because onActivityResult only accepts results
                 // carrying that code.
                 startActivityForResult(Intent.createChooser(intent,"Select Pdf"),1);
@@ -120,6 +125,9 @@ public class FormDetailPekerjaan extends AppCompatActivity {
                 if (etAkumulasi.getText().toString().equals("")){
                     Toast.makeText(getBaseContext(),"Harap Lengkapi Kolom Akumulasi Realisais terlebih dahulu",Toast.LENGTH_SHORT).show();
                     etAkumulasi.requestFocus();
+                }else if (StatusRecord == null){
+                    // Without a loaded record there is no status to send with the form.
+                    Toast.makeText(getBaseContext(),"Maaf data belum termuat",Toast.LENGTH_SHORT).show();
                 }else{
                     //menampilkan alert dialog konfirmasi
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(FormDetailPekerjaan.this);
@@ -178,8 +186,12 @@ public class FormDetailPekerjaan extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // This runs every time the screen becomes visible, so fields filled from the loaded record
-        // are replaced with server values after each return.
-        getDataProses(IDFile,Bulan,Tahun,JadwalID);
+        // are replaced with server values after each return, except the return from the PDF
+        // chooser.
+        if (!pilihPdf) {
+            getDataProses(IDFile,Bulan,Tahun,JadwalID);
+        }
+        pilihPdf = false;
     }
     private void getDataProses(String FileID,String Bulan, String Tahun, String JadwalID) {
         // The path is positional: file id, schedule id, month, year. A null value becomes the text
@@ -231,6 +243,7 @@ public class FormDetailPekerjaan extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<RespDataFormDetailPekerjaan> call, Throwable t) {
+                        Toast.makeText(getBaseContext(),"onFailure"+t,Toast.LENGTH_SHORT).show();
                         Log.e("cek3",String.valueOf(t));
                     }
                 });

@@ -84,12 +84,20 @@ public class InputUraian extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Read at press time, so this is whatever the latest completed load stored. It is
-                // null before any load finishes.
+                // null before any load succeeds.
                 final String status = StatusUpload;
                 Log.e("Path","Path "+PdfPathHolder);
 
                 // path is assigned only in onActivityResult, so the upload uses the last picked
-                // document.
+                // document. Nothing is sent before a document is picked and the detail is loaded.
+                if (path == null) {
+                    Toast.makeText(getBaseContext(),"Harap Pilih File PDF terlebih dahulu",Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (status == null) {
+                    Toast.makeText(getBaseContext(),"Maaf data belum termuat",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 final File pdf = new File(path);
                 inputDokumenUraian(UraianID,pdf,status);
                 Toast.makeText(getBaseContext(),"Mash Tahap pengembangan",Toast.LENGTH_SHORT).show();
@@ -146,14 +154,14 @@ public class InputUraian extends AppCompatActivity {
                             final List<DataDetailUraian> proses = response.body().getData();
 
                             // Both views are cleared only when both texts are empty. Otherwise
-                            // both are shown as returned.
+                            // both are shown as returned, a null text as empty.
                             if (TextUtils.isEmpty(proses.get(0).getAnalisaMasalah()) && TextUtils.isEmpty(proses.get(0).getLangkahPenyelesaian())) {
                                 tvAnalisaMasalah.setText("");
                                 tvLangkahPenyelesaian.setText("");
                             } else {
                                 // Set ke field
-                                tvAnalisaMasalah.setText(""+proses.get(0).getAnalisaMasalah().toString());
-                                tvLangkahPenyelesaian.setText(""+proses.get(0).getLangkahPenyelesaian().toString());
+                                tvAnalisaMasalah.setText(proses.get(0).getAnalisaMasalah());
+                                tvLangkahPenyelesaian.setText(proses.get(0).getLangkahPenyelesaian());
                             }
 
                             // StatusUpload is refreshed on every successful load, whichever branch
@@ -171,6 +179,7 @@ public class InputUraian extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<RespDataDetailUraian> call, Throwable t) {
+                        Toast.makeText(getBaseContext(),"onFailure"+t,Toast.LENGTH_SHORT).show();
                         Log.e("cek3",String.valueOf(t));
                     }
                 });

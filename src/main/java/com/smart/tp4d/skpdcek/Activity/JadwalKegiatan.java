@@ -63,8 +63,8 @@ public class JadwalKegiatan extends AppCompatActivity {
         RecyclerView.LayoutManager rvLayoutManager = new LinearLayoutManager(getBaseContext());
         rv.setLayoutManager(rvLayoutManager);
         srJadwal.setEnabled(true);
-        // The refresh indicator is shown from the start and is turned off by the success and
-        // failure callbacks.
+        // The refresh indicator is shown from the start and is turned off by every response and
+        // by the failure callback.
         srJadwal.setRefreshing(true);
         try {
             getDataProses();
@@ -90,7 +90,7 @@ public class JadwalKegiatan extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<RespDataJadwalKegiatan> call, Response<RespDataJadwalKegiatan> response) {
                         if (response.isSuccessful()) {
-                            // Both indicators are turned off here and again in onFailure.
+                            // Both indicators are turned off here, on an error status and in onFailure.
                             pb.setVisibility(View.GONE);//menghilangkan progressbar
                             srJadwal.setRefreshing(false);
                             //mendapatkan data response
@@ -113,6 +113,8 @@ public class JadwalKegiatan extends AppCompatActivity {
 
                         }
                         else {
+                            pb.setVisibility(View.GONE);//menghilangkan progressbar
+                            srJadwal.setRefreshing(false);
                             Toast.makeText(getBaseContext(),"Maaf API Bermasalah",Toast.LENGTH_LONG).show();
                         }
 

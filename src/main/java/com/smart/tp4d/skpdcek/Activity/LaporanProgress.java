@@ -68,8 +68,8 @@ public class LaporanProgress extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         srpemeriksaan.setEnabled(true);
-        // The swipe spinner shows from the start and is turned off only inside a response
-        // callback.
+        // The swipe spinner shows from the start and is turned off inside a response or
+        // failure callback.
         srpemeriksaan.setRefreshing(true);
 
         try {
@@ -138,8 +138,9 @@ public class LaporanProgress extends AppCompatActivity {
                     }
                 } else {
 
-                    // On a non-2xx status only a toast is shown and the current list stays as it
-                    // was.
+                    // On a non-2xx status the spinner stops, a toast is shown and the current list
+                    // stays as it was.
+                    srpemeriksaan.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
 

@@ -169,7 +169,7 @@ public class LoginActivity extends AppCompatActivity {
                     // Returning here stops before the first element is read.
                     if (response.body().getData() == null) {
 
-                        Toast toast = Toast.makeText(LoginActivity.this, "Maaf Nama dan Sandi tidak valid password " + sandita, Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(LoginActivity.this, "Maaf Nama dan Sandi tidak valid", Toast.LENGTH_SHORT);
                         toast.show();
                         Proses.dismiss();
                         return;

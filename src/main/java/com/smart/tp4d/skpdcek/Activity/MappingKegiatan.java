@@ -152,8 +152,9 @@ public class MappingKegiatan extends AppCompatActivity {
                     }
                 } else {
 
-                    // On a non-2xx status only a toast is shown and the current list stays on
-                    // screen.
+                    // On a non-2xx status the spinner stops, a toast is shown and the current list
+                    // stays on screen.
+                    srpemeriksaan.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
 

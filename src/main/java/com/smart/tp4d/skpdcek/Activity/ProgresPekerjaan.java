@@ -124,7 +124,7 @@ public class ProgresPekerjaan extends AppCompatActivity {
             public void onResponse(Call<RespDataProsesPekerjaan> call, Response<RespDataProsesPekerjaan> response) {
                 if (response.isSuccessful()) {
                     // Unlike the similar screens, the progress bar stays visible until a callback
-                    // runs. Both callbacks hide it.
+                    // runs. Every response and a failure hide it.
                     pb.setVisibility(View.GONE);
                     srJadwal.setRefreshing(false);
 
@@ -146,7 +146,10 @@ public class ProgresPekerjaan extends AppCompatActivity {
                     }
                 } else {
 
-                    // On a non-2xx status only a toast is shown and the existing list is kept.
+                    // On a non-2xx status the indicators are hidden, a toast is shown and the
+                    // existing list is kept.
+                    pb.setVisibility(View.GONE);
+                    srJadwal.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
 

@@ -70,8 +70,8 @@ public class UraianKegiatan extends AppCompatActivity {
         setTitle("Uraian Kegiatan");
 
         srpemeriksaan.setEnabled(true);
-        // The swipe spinner starts on before the first load. Only onResponse's success branch or
-        // onFailure turns it off.
+        // The swipe spinner starts on before the first load. Every response and onFailure turn it
+        // off.
         srpemeriksaan.setRefreshing(true);
 
         try {
@@ -136,8 +136,9 @@ public class UraianKegiatan extends AppCompatActivity {
                     }
 
                 }else{
-                    // A non-2xx reply only shows a toast. The list, the empty-state views and the
-                    // spinner keep whatever state they had.
+                    // A non-2xx reply stops the spinner and shows a toast. The list and the
+                    // empty-state views keep whatever state they had.
+                    srpemeriksaan.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
             }

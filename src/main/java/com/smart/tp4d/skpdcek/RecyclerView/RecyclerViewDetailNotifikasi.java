@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.button.MaterialButton;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -59,6 +60,10 @@ public class RecyclerViewDetailNotifikasi extends RecyclerView.Adapter<RecyclerV
             holder.cvNotif.setCardBackgroundColor(Color.parseColor("#ffffff"));
             holder.tvNew.setVisibility(View.INVISIBLE);
             holder.gambar.setVisibility(View.INVISIBLE);
+        } else {
+            holder.cvNotif.setCardBackgroundColor(ContextCompat.getColor(context, R.color.kartuBaru));
+            holder.tvNew.setVisibility(View.VISIBLE);
+            holder.gambar.setVisibility(View.VISIBLE);
         }
         // A null or empty activity name shows "Tidak Ada Notifikasi" instead of the validation
         // message.
@@ -107,9 +112,10 @@ public class RecyclerViewDetailNotifikasi extends RecyclerView.Adapter<RecyclerV
 
             }
 
-            // A network failure is only logged, and the user sees no message.
+            // A network failure is logged and shown to the user.
             @Override
             public void onFailure(Call<RespDataDetailNotifikasi> call, Throwable t) {
+                Toast.makeText(context, "onFailure" + t, Toast.LENGTH_SHORT).show();
                 Log.e("cek3", String.valueOf(t));
             }
         });

@@ -3,6 +3,7 @@ package com.smart.tp4d.skpdcek.RecyclerView;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -51,17 +52,25 @@ public class RecyclerViewDetailPenyelesaian extends RecyclerView.Adapter<Recycle
         if (!"Y".equals(data.get(position).getStatusNotifikasi())) {
             holder.cvNotif.setCardBackgroundColor(Color.parseColor("#ffffff"));
             holder.tvNew.setVisibility(View.INVISIBLE);
+        } else {
+            holder.cvNotif.setCardBackgroundColor(ContextCompat.getColor(context, R.color.kartuBaru));
+            holder.tvNew.setVisibility(View.VISIBLE);
         }
         // Prestasi is compared with "IYA" ignoring case, so "iya" also matches. A match hides the
-        // image and sets the apresiasi text to "Tanpa Apresiasi". A null prestasi throws here.
+        // image and sets the apresiasi text to "Tanpa Apresiasi"; any other prestasi shows both
+        // again. A null prestasi throws here.
         if ("IYA".equalsIgnoreCase(data.get(position).getPrestasi().toString())) {
             holder.gambar.setVisibility(View.INVISIBLE);
             holder.tvApresiasi.setText("Tanpa Apresiasi");
+        } else {
+            holder.gambar.setVisibility(View.VISIBLE);
+            holder.tvApresiasi.setText("Apresiasi");
         }
-        // A null or empty activity name leaves the title with whatever text the layout or an
-        // earlier bind gave it.
+        // A null or empty activity name leaves the title empty.
         if (!TextUtils.isEmpty(data.get(position).getKegiatan())) {
             holder.tvKegiatan.setText("Kegiatan " + data.get(position).getKegiatan().toString());
+        } else {
+            holder.tvKegiatan.setText("");
         }
         // These values are turned into strings with no null check, so every row needs tanggal
         // selesai, prestasi, solusi, rekomendasi and keterangan.
@@ -111,9 +120,10 @@ public class RecyclerViewDetailPenyelesaian extends RecyclerView.Adapter<Recycle
 
             }
 
-            // A failure is only logged, and no toast is shown.
+            // A failure is logged and shown in a toast.
             @Override
             public void onFailure(Call<RespDataDetailNotifikasi> call, Throwable t) {
+                Toast.makeText(context, "onFailure" + t, Toast.LENGTH_SHORT).show();
                 Log.e("cek3", String.valueOf(t));
             }
         });

@@ -19,6 +19,7 @@ import com.smart.tp4d.skpdcek.SessionManager;
 import com.smart.tp4d.skpdcek.laporanproses;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter for progress report entries. Tapping a card opens laporanproses with the record status,
@@ -69,16 +70,16 @@ public class RecyclerViewDetailProgress extends RecyclerView.Adapter<RecyclerVie
             }else {
                 holde.tvIsiMasalah.setText(": " + mArrayList.get(position).getMasalah().toString());
             }
-           // Solusi APIP, tanggal, penyerapan, prosentase, keterangan and persen have no null
-           // check. A null value throws, which is caught above.
-           holde.tvSolusiApip.setText(": " + mArrayList.get(position).getSolusiApip().toString());
-            holde.tvTanggalDetail.setText(mArrayList.get(position).getTanggal().toString());
+           // A null solusi APIP, tanggal, penyerapan, prosentase, keterangan or persen shows as
+           // empty text.
+           holde.tvSolusiApip.setText(": " + Objects.toString(mArrayList.get(position).getSolusiApip(), ""));
+            holde.tvTanggalDetail.setText(Objects.toString(mArrayList.get(position).getTanggal(), ""));
             // Raw values are shown with a prefix and brackets. For example, penyerapan "1500000"
             // and prosentase "30" appear as "Rp 1500000" and " [30]".
-            holde.tvIsiAnggaran.setText("Rp " + mArrayList.get(position).getPenyerapan().toString());
-            holde.tvPersenAnggaran.setText(" [" + mArrayList.get(position).getProsentase().toString() + "]");
-            holde.tvIsiKeterangan.setText(": " + mArrayList.get(position).getKeterangan().toString());
-            holde.tvPersen.setText(mArrayList.get(position).getPersen().toString());
+            holde.tvIsiAnggaran.setText("Rp " + Objects.toString(mArrayList.get(position).getPenyerapan(), ""));
+            holde.tvPersenAnggaran.setText(" [" + Objects.toString(mArrayList.get(position).getProsentase(), "") + "]");
+            holde.tvIsiKeterangan.setText(": " + Objects.toString(mArrayList.get(position).getKeterangan(), ""));
+            holde.tvPersen.setText(Objects.toString(mArrayList.get(position).getPersen(), ""));
             Log.e("error","laporanid"+ mArrayList.get(position).getLaporanId());
 
         } catch (Exception ex) {

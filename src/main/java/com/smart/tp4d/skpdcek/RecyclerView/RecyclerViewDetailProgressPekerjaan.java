@@ -67,8 +67,8 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
             holder.cvDetailPekerjaan.setCardBackgroundColor(Color.parseColor("#ff4c4c"));
 
         }
-        // A row that already has a record hides its button. INVISIBLE keeps the button's space in
-        // the layout.
+        // A row that already has a record hides its button, and any other row shows it again.
+        // INVISIBLE keeps the button's space in the layout.
         if (datacu.get(position).getStatusRecord().toString().equals("ada")) {
             holder.btnEdit.setText("Edit");
             holder.btnEdit.setVisibility(View.INVISIBLE);
@@ -76,6 +76,7 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
 
         }else{
             holder.btnEdit.setText("Tambah");
+            holder.btnEdit.setVisibility(View.VISIBLE);
         }
 
         holder.btnEdit.setOnClickListener(new View.OnClickListener() {

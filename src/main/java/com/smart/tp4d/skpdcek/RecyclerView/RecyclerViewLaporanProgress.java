@@ -24,6 +24,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter for progress report rows. Each bind fills the row and wires the detail button and the
@@ -108,7 +109,7 @@ public class RecyclerViewLaporanProgress extends RecyclerView.Adapter<RecyclerVi
          holder.tvSolusi.setText(mArrayList.get(position).getSolusiPenyelesaian().toString());
      }
 
-    	tanggal = mArrayList.get(position).getTanggal().toString();
+    	tanggal = Objects.toString(mArrayList.get(position).getTanggal(), "");
     	
     	// A date that does not match the pattern is only printed; the raw text is still shown
     	// below.
@@ -117,18 +118,18 @@ public class RecyclerViewLaporanProgress extends RecyclerView.Adapter<RecyclerVi
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-    	// A null field throws at its toString and is only logged. Views after that point keep what
-    	// the recycled holder showed before.
+    	// A null field shows as empty text, so no view keeps what the recycled holder showed
+    	// before.
     	try{
             holder.tvTanggal.setText(tanggal);                  //TANGGAL
-	        holder.tvPersen.setText(mArrayList.get(position).getPersenFoto().toString());
+	        holder.tvPersen.setText(Objects.toString(mArrayList.get(position).getPersenFoto(), ""));
 	        // For a value of 75 this shows "(75% )".
-	        holder.tvPersenAnggaran.setText("("+mArrayList.get(position).getPersenAnggaran().toString()+"% )");     //PERSEN ANGGARAN
+	        holder.tvPersenAnggaran.setText("("+Objects.toString(mArrayList.get(position).getPersenAnggaran(), "")+"% )");     //PERSEN ANGGARAN
 	        // The amount appears exactly as its toString gives it, e.g. "Rp 1500000", with no
 	        // grouping separators.
-	        holder.tvAnggaran.setText("Rp " + mArrayList.get(position).getJumlahPenyerapan().toString());      //ANGGARAN 
-	        holder.tvKegiatan.setText((mArrayList.get(position).getKegiatan().toString()));       //NAMA KEGIATAN
-	        holder.tvMasalah.setText(": " +mArrayList.get(position).getMasalah().toString());					//MASALAH
+	        holder.tvAnggaran.setText("Rp " + Objects.toString(mArrayList.get(position).getJumlahPenyerapan(), ""));      //ANGGARAN 
+	        holder.tvKegiatan.setText(Objects.toString(mArrayList.get(position).getKegiatan(), ""));       //NAMA KEGIATAN
+	        holder.tvMasalah.setText(": " +Objects.toString(mArrayList.get(position).getMasalah(), ""));					//MASALAH
         } catch (Exception e){
             Log.e("ERROR","RVLAPORANPROGRESSWALPAM1 :" + e);
         }

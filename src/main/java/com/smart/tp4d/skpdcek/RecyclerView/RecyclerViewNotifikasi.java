@@ -115,6 +115,7 @@ public class RecyclerViewNotifikasi extends RecyclerView.Adapter<RecyclerViewNot
             @Override
             public void onFailure(Call<RespDataDelete> call, Throwable t) {
 
+                Toast.makeText(context, "onFailure" + t, Toast.LENGTH_SHORT).show();
                 Log.e("cek3", String.valueOf(t));
 
             }
