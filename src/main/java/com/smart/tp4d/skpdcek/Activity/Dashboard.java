@@ -225,13 +225,13 @@ public class Dashboard extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     // Only the first element of the response list is read. It carries the count as
                     // a string.
-                    List data = response.body().getData();
+                    List<DataNotifikasiDashboard> data = response.body().getData();
                     srDas.setRefreshing(false);
                     Log.e("cek2", String.valueOf(response.isSuccessful()));
                     // The count is shown in brackets, for example "Ada Notifikasi Baru ! [3]".
-                    btnNotif.setText("Ada Notifikasi Baru ! [" + ((DataNotifikasiDashboard) data.get(0)).getJumlahNotif().toString() + "]");
+                    btnNotif.setText("Ada Notifikasi Baru ! [" + data.get(0).getJumlahNotif().toString() + "]");
                     // The info icon is shown only while the count is not the string "0".
-                    if (!"0".equals(((DataNotifikasiDashboard) data.get(0)).getJumlahNotif().toString())) {
+                    if (!"0".equals(data.get(0).getJumlahNotif().toString())) {
                         Drawable search = getResources().getDrawable(R.drawable.ic_info_outline_black_24dp);
                         btnNotif.setCompoundDrawablesWithIntrinsicBounds(null, null, search, null);
                     } else {
@@ -240,7 +240,7 @@ public class Dashboard extends AppCompatActivity {
                     // A notification is posted on every successful response, even when the count
                     // is "0". It always uses id 0, so each refresh replaces the earlier
                     // notification instead of stacking a new one.
-                    addNotifikasi(0, "Notifikasi baru", "Ada " + ((DataNotifikasiDashboard) data.get(0)).getJumlahNotif().toString() + " Notifikasi baru");
+                    addNotifikasi(0, "Notifikasi baru", "Ada " + data.get(0).getJumlahNotif().toString() + " Notifikasi baru");
                 } else {
                     srDas.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
@@ -268,13 +268,13 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onResponse(Call<RespDataNotifDashboard> call, Response<RespDataNotifDashboard> response) {
                 if (response.isSuccessful()) {
-                    List data = response.body().getData();
+                    List<DataNotifikasiDashboard> data = response.body().getData();
                     srDas.setRefreshing(false);
                     Log.e("cek2", String.valueOf(response.isSuccessful()));
                     // When the count is "0", the label keeps its layout text and colour.
-                    if (!"0".equals(((DataNotifikasiDashboard) data.get(0)).getJumlahNotif().toString())) {
+                    if (!"0".equals(data.get(0).getJumlahNotif().toString())) {
                         // For example, a count of 2 shows "Ada Notif Baru (2)" in red.
-                        tvJumlahPenyelesaian.setText("Ada Notif Baru ("+ ((DataNotifikasiDashboard) data.get(0)).getJumlahNotif().toString()+")");
+                        tvJumlahPenyelesaian.setText("Ada Notif Baru ("+ data.get(0).getJumlahNotif().toString()+")");
                         tvJumlahPenyelesaian.setTextColor(Color.parseColor("#FF0000"));
                     }
                 } else {
@@ -299,19 +299,19 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onResponse(Call<RespDataNotifikasi2> call, Response<RespDataNotifikasi2> response) {
                 if (response.isSuccessful()) {
-                    List data = response.body().getData();
+                    List<DataNotifikasi2> data = response.body().getData();
                     Log.e("cek1", String.valueOf(data));
                     Log.e("cek2", String.valueOf(response.isSuccessful()));
                     Log.e("cek2 size", String.valueOf(data.size()));
                     ArraySize = data.size();
                     StringBuilder sb = new StringBuilder("");
                     for(int i=0;i<ArraySize;i++) {
-                        String txKegiatan = ((DataNotifikasi2) data.get(i)).getKegiatan().toString();
-                        sb.append(""+((DataNotifikasi2) data.get(i)).getUraian().toString());
+                        String txKegiatan = data.get(i).getKegiatan().toString();
+                        sb.append(""+data.get(i).getUraian().toString());
                         sb.append("\n");
-                        sb.append(""+((DataNotifikasi2) data.get(i)).getAnalisaMasalah().toString());
+                        sb.append(""+data.get(i).getAnalisaMasalah().toString());
                         sb.append("\n");
-                        sb.append(""+((DataNotifikasi2) data.get(i)).getLangkahPenyelesaian().toString());
+                        sb.append(""+data.get(i).getLangkahPenyelesaian().toString());
                         String hasil = sb.toString();
                         addNotifikasi(i,txKegiatan, hasil);
                     }

@@ -33,11 +33,7 @@ public class RecyclerViewJadwalKegiatan extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    /**
-     * The raw List is stored unchecked. An element that is not a DataJadwalkegiatan fails with
-     * ClassCastException only when its row is bound.
-     */
-    public RecyclerViewJadwalKegiatan (List data, Context context) {
+    public RecyclerViewJadwalKegiatan (List<DataJadwalkegiatan> data, Context context) {
         this.data = data;
         mcontext= context;
     }
