@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 
 import com.smart.tp4d.skpdcek.Activity.LoginActivity;
 
-import java.util.HashMap;
-
 /**
  * The logged-in user's session, kept in SharedPreferences: the user id, the unit name, and the
  * sosialisasi and activity name of the progress report last opened.
@@ -18,7 +16,6 @@ public class SessionManager {
     public static final String KEY_SATKER = "namasatker";
     public static final String KEY_SOSIALISASI = "sosialisasiid";
     public static final String KEY_NAMA_KEGIATAN = "namakegiatan";
-    public static final String KEY_KEGIATAN_ID = "kegiatanid";
 
     private final SharedPreferences pref;
     private final Context context;
@@ -58,14 +55,6 @@ public class SessionManager {
 
     public String ambilnamakegiatan() {
         return pref.getString(KEY_NAMA_KEGIATAN, "");
-    }
-
-    public HashMap<String, String> getUserDetails() {
-        HashMap<String, String> user = new HashMap<>();
-        user.put(KEY_ID, ambilid());
-        user.put(KEY_SATKER, ambilSatker());
-        user.put(KEY_KEGIATAN_ID, pref.getString(KEY_KEGIATAN_ID, null));
-        return user;
     }
 
     /**

@@ -32,7 +32,6 @@ import com.smart.tp4d.skpdcek.Respons.RespShowDetail;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -124,7 +123,6 @@ public class laporanproses extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
-                    String text = cbMasalah.getText().toString();
                     etMasalah.setEnabled(true);
 
                     Toast.makeText(laporanproses.this, "Silahkan masukkan permasalahan", Toast.LENGTH_LONG).show();
@@ -167,8 +165,6 @@ public class laporanproses extends AppCompatActivity {
         btKirim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HashMap<String, String> user = session.getUserDetails();
-                String idkeg=user.get("kegiatanid");
 
 
                 String persen =  etPersenAnggaran.getText().toString();
@@ -321,7 +317,7 @@ public class laporanproses extends AppCompatActivity {
      */
     private String getRealPathFromUri(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
-        android.content.CursorLoader loader = new android.content.CursorLoader(getApplicationContext(), uri, projection, null, null, null);
+        CursorLoader loader = new CursorLoader(getApplicationContext(), uri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();

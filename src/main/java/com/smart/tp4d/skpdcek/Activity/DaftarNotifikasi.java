@@ -34,7 +34,7 @@ public class DaftarNotifikasi extends AppCompatActivity {
     private ApiInterface mApiInterface;
     private ProgressBar progresbar;
     private SwipeRefreshLayout srpemeriksaan;
-    private android.support.v7.widget.RecyclerView rvprogress3;
+    private RecyclerView rvprogress3;
     private RecyclerViewNotifikasi mAdapter;
     private ImageView imgEmpty;
     private TextView tvKosong;

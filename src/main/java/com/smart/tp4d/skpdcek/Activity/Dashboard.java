@@ -37,7 +37,6 @@ import com.smart.tp4d.skpdcek.Respons.RespDataNotifDashboard;
 import com.smart.tp4d.skpdcek.Respons.RespDataNotifikasi2;
 import com.smart.tp4d.skpdcek.SessionManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -334,9 +333,6 @@ public class Dashboard extends AppCompatActivity {
      */
     private void addNotifikasi(int id, String notifUraian, String Detail) {
         String idV1 = String.valueOf(id);
-        StringBuilder stringBuilder = new StringBuilder("");
-
-        List<DataNotifikasi> mArrayList = new ArrayList<>();
         // permintaan explisit ke dashboard android
         Intent intent = new Intent(this, Dashboard.class);
 
@@ -381,9 +377,6 @@ public class Dashboard extends AppCompatActivity {
     }
     private void addNotifikasi2(int id, String notifUraian, String Detail) {
         String idV2 = String.valueOf(id);
-        StringBuilder stringBuilder = new StringBuilder("");
-
-        List<DataNotifikasi> mArrayList = new ArrayList<>();
         // permintaan explisit ke dashboard android
         Intent intent = new Intent(this, Dashboard.class);
 

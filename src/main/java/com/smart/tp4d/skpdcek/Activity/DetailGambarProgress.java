@@ -72,7 +72,6 @@ public class DetailGambarProgress extends AppCompatActivity {
         rvdetail.setLayoutManager(gridLayout);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        String MID = (String) session.getUserDetails().get("kegiatanid");
         try {
 
             // On first open, both this call and the one in onStart run, so two requests go out.

@@ -22,7 +22,6 @@ import com.smart.tp4d.skpdcek.RecyclerView.RecyclerViewGambarDetail;
 import com.smart.tp4d.skpdcek.Respons.RespDataDetailProgress;
 import com.smart.tp4d.skpdcek.SessionManager;
 
-import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
@@ -86,9 +85,6 @@ public class DetailProgressActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        HashMap<String,String> user = session.getUserDetails();
-        String KegiatanId = user.get("kegiatanid");
-
         try {
             getDataProses(SosialisasiId);
         } catch (Exception e) {
@@ -110,8 +106,6 @@ public class DetailProgressActivity extends AppCompatActivity {
         srdetail.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                HashMap<String,String>user = session.getUserDetails();
-                String kegiatanid = user.get("kegiatanid");
                 getDataProses(SosialisasiId);
             }
         });
