@@ -105,7 +105,7 @@ public class FormDetailPekerjaan extends AppCompatActivity {
                 pilihPdf = true;
                 // This 1 must match PDF_REQ_CODE, because onActivityResult only accepts results
                 // carrying that code.
-                startActivityForResult(Intent.createChooser(intent,"Select Pdf"),1);
+                startActivityForResult(Intent.createChooser(intent,"Select Pdf"),PDF_REQ_CODE);
             }
         });
         btnKirim.setOnClickListener(new View.OnClickListener() {

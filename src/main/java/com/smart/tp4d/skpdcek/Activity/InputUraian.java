@@ -112,7 +112,7 @@ public class InputUraian extends AppCompatActivity {
                 intent.setType("application/pdf");
 
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent,"Select Pdf"),1);
+                startActivityForResult(Intent.createChooser(intent,"Select Pdf"),PDF_REQ_CODE);
             }
         });
     }
