@@ -164,7 +164,7 @@ public interface ApiInterface {
         Call<RespDataDetailNotifikasi> GantiStatusDetailNotif(@Url String url, @Field("sosialisasi_id") String sosialisasi_id);
 
         @GET
-        Call<RespDataDetailPenyelesaian> DetailJumlahPenyelesaian(@Url String uwu);
+        Call<RespDataDetailPenyelesaian> DetailJumlahPenyelesaian(@Url String uri);
         //End Notif
 
         @GET

@@ -34,7 +34,7 @@ public class DaftarNotifikasi extends AppCompatActivity {
     private ApiInterface mApiInterface;
     private ProgressBar progresbar;
     private SwipeRefreshLayout srpemeriksaan;
-    private RecyclerView rvprogress3;
+    private RecyclerView rvprogress;
     private RecyclerViewNotifikasi mAdapter;
     private ImageView imgEmpty;
     private TextView tvKosong;
@@ -52,14 +52,14 @@ public class DaftarNotifikasi extends AppCompatActivity {
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
         progresbar = findViewById(R.id.progressBarNotifikasi);
         srpemeriksaan = findViewById(R.id.srnotifikasi);
-        rvprogress3 = findViewById(R.id.rvnotif);
+        rvprogress = findViewById(R.id.rvnotif);
         imgEmpty = findViewById(R.id.imgEmptyNotifikasi);
         tvKosong = findViewById(R.id.tvKosongNotifikasi);
         userid = session.ambilid().toString();
         Log.e("cekid", "userid "+userid);
-        rvprogress3.setHasFixedSize(true);
-        LinearLayoutManager khm = new LinearLayoutManager(this.getBaseContext());
-        rvprogress3.setLayoutManager(khm);
+        rvprogress.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getBaseContext());
+        rvprogress.setLayoutManager(layoutManager);
         srpemeriksaan.setEnabled(true);
         // The swipe indicator shows loading until a response or a failure turns it off.
         srpemeriksaan.setRefreshing(true);
@@ -104,7 +104,7 @@ public class DaftarNotifikasi extends AppCompatActivity {
                     // Each response builds a new adapter, replacing the old list rather than
                     // merging into it.
                     mAdapter = new RecyclerViewNotifikasi(data, getBaseContext());
-                    rvprogress3.setAdapter(mAdapter);
+                    rvprogress.setAdapter(mAdapter);
 
                     // Both branches set visibility, so a reload clears a placeholder left over
                     // from an earlier empty result.

@@ -216,9 +216,9 @@ public class Dashboard extends AppCompatActivity {
      */
     private void getDataNotifValidasi(String userid) {
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        final Call<RespDataNotifDashboard> msApiInterface = mApiInterface.AmbilNotifDashboard("https://api.example/public/api/skpd/validasi/jumlahnotifikasi/"+userid);
+        final Call<RespDataNotifDashboard> call = mApiInterface.AmbilNotifDashboard("https://api.example/public/api/skpd/validasi/jumlahnotifikasi/"+userid);
 
-        msApiInterface.enqueue(new Callback<RespDataNotifDashboard>() {
+        call.enqueue(new Callback<RespDataNotifDashboard>() {
             @Override
             public void onResponse(Call<RespDataNotifDashboard> call, Response<RespDataNotifDashboard> response) {
                 if (response.isSuccessful()) {
@@ -261,9 +261,9 @@ public class Dashboard extends AppCompatActivity {
      */
     private void getDataJumlahPenyelesaian(String userid) {
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        final Call<RespDataNotifDashboard> msApiInterface = mApiInterface.AmbilNotifDashboard("https://api.example/public/api/skpd/penyelesaian/jumlahnotifikasi/"+userid);
+        final Call<RespDataNotifDashboard> call = mApiInterface.AmbilNotifDashboard("https://api.example/public/api/skpd/penyelesaian/jumlahnotifikasi/"+userid);
 
-        msApiInterface.enqueue(new Callback<RespDataNotifDashboard>() {
+        call.enqueue(new Callback<RespDataNotifDashboard>() {
             @Override
             public void onResponse(Call<RespDataNotifDashboard> call, Response<RespDataNotifDashboard> response) {
                 if (response.isSuccessful()) {
@@ -292,9 +292,9 @@ public class Dashboard extends AppCompatActivity {
 
     private void getDataNotif2() {
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        final Call<RespDataNotifikasi2> msApiInterface = mApiInterface.ambilNotifikasi2("https://api.example/public/api/skpd/notifikasi_uraian");
+        final Call<RespDataNotifikasi2> call = mApiInterface.ambilNotifikasi2("https://api.example/public/api/skpd/notifikasi_uraian");
 
-        msApiInterface.enqueue(new Callback<RespDataNotifikasi2>() {
+        call.enqueue(new Callback<RespDataNotifikasi2>() {
             @Override
             public void onResponse(Call<RespDataNotifikasi2> call, Response<RespDataNotifikasi2> response) {
                 if (response.isSuccessful()) {

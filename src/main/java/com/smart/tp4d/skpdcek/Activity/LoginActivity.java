@@ -179,8 +179,8 @@ public class LoginActivity extends AppCompatActivity {
                     List<DataLogin> data = response.body().getData();
                     String idd = data.get(0).getId().toString();
                     data.get(0).getUsername().toString();
-                    data.get(0).getPassowrd().toString();
-                    String namaSatker = data.get(0).getNamaskdp().toString();
+                    data.get(0).getPassword().toString();
+                    String namaSatker = data.get(0).getNamaSkpd().toString();
                     session.tambahid(idd);
                     session.tambahNamaSatker(namaSatker);
                     Intent intent = new Intent(LoginActivity.this, Dashboard.class);

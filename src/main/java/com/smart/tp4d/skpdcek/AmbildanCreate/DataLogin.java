@@ -23,11 +23,11 @@ public class DataLogin {
         return Username;
     }
 
-    public String getPassowrd() {
+    public String getPassword() {
         return Password;
     }
 
-    public String getNamaskdp() {
+    public String getNamaSkpd() {
         return NamaSkpd;
     }
 }

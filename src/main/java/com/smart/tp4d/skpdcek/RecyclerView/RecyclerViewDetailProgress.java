@@ -53,33 +53,33 @@ public class RecyclerViewDetailProgress extends RecyclerView.Adapter<RecyclerVie
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onBindViewHolder(final RecyclerViewDetailProgress.ViewHolder holde, final int position) {
+    public void onBindViewHolder(final RecyclerViewDetailProgress.ViewHolder holder, final int position) {
         // Any exception while filling the texts is logged and skips the remaining fields of that
         // row.
         try {
             // An empty or null solusi still shows the ": " prefix, while an empty masalah clears
             // the text entirely.
             if (TextUtils.isEmpty(mArrayList.get(position).getSolusi())) {
-                holde.tvIsiSolusi.setText(": ");
+                holder.tvIsiSolusi.setText(": ");
             } else {
-                holde.tvIsiSolusi.setText(": " + mArrayList.get(position).getSolusi().toString());
+                holder.tvIsiSolusi.setText(": " + mArrayList.get(position).getSolusi().toString());
             }
             if (TextUtils.isEmpty(mArrayList.get(position).getMasalah())) {
-                holde.tvIsiMasalah.setText("");
+                holder.tvIsiMasalah.setText("");
 
             }else {
-                holde.tvIsiMasalah.setText(": " + mArrayList.get(position).getMasalah().toString());
+                holder.tvIsiMasalah.setText(": " + mArrayList.get(position).getMasalah().toString());
             }
            // A null solusi APIP, tanggal, penyerapan, prosentase, keterangan or persen shows as
            // empty text.
-           holde.tvSolusiApip.setText(": " + Objects.toString(mArrayList.get(position).getSolusiApip(), ""));
-            holde.tvTanggalDetail.setText(Objects.toString(mArrayList.get(position).getTanggal(), ""));
+           holder.tvSolusiApip.setText(": " + Objects.toString(mArrayList.get(position).getSolusiApip(), ""));
+            holder.tvTanggalDetail.setText(Objects.toString(mArrayList.get(position).getTanggal(), ""));
             // Raw values are shown with a prefix and brackets. For example, penyerapan "1500000"
             // and prosentase "30" appear as "Rp 1500000" and " [30]".
-            holde.tvIsiAnggaran.setText("Rp " + Objects.toString(mArrayList.get(position).getPenyerapan(), ""));
-            holde.tvPersenAnggaran.setText(" [" + Objects.toString(mArrayList.get(position).getProsentase(), "") + "]");
-            holde.tvIsiKeterangan.setText(": " + Objects.toString(mArrayList.get(position).getKeterangan(), ""));
-            holde.tvPersen.setText(Objects.toString(mArrayList.get(position).getPersen(), ""));
+            holder.tvIsiAnggaran.setText("Rp " + Objects.toString(mArrayList.get(position).getPenyerapan(), ""));
+            holder.tvPersenAnggaran.setText(" [" + Objects.toString(mArrayList.get(position).getProsentase(), "") + "]");
+            holder.tvIsiKeterangan.setText(": " + Objects.toString(mArrayList.get(position).getKeterangan(), ""));
+            holder.tvPersen.setText(Objects.toString(mArrayList.get(position).getPersen(), ""));
             Log.e("error","laporanid"+ mArrayList.get(position).getLaporanId());
 
         } catch (Exception ex) {
@@ -87,18 +87,18 @@ public class RecyclerViewDetailProgress extends RecyclerView.Adapter<RecyclerVie
         }
       // The listener is attached outside the try, so the card stays clickable even if filling its
       // texts failed.
-      holde.CV1.setOnClickListener(new View.OnClickListener() {
+      holder.CV1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent Ass = new Intent(context, laporanproses.class);
+                Intent intent = new Intent(context, laporanproses.class);
                 // statusRecord and persen must be non-null when tapped, because an exception here
                 // is not caught. laporanid is passed with its own type, so the receiver must read
                 // the matching extra type.
-                Ass.putExtra("status", mArrayList.get(position).getStatusRecord().toString());
-                Ass.putExtra("laporanid", mArrayList.get(position).getLaporanId());
-                Ass.putExtra("persen", mArrayList.get(position).getPersen().toString());
-                Log.e("sosial",""+Ass);
-                context.startActivity(Ass);
+                intent.putExtra("status", mArrayList.get(position).getStatusRecord().toString());
+                intent.putExtra("laporanid", mArrayList.get(position).getLaporanId());
+                intent.putExtra("persen", mArrayList.get(position).getPersen().toString());
+                Log.e("sosial",""+intent);
+                context.startActivity(intent);
             }
       });
 }
