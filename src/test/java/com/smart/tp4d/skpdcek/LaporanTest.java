@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 9: progress reports, their detail, their photos, and sending a report. */
+/** Progress reports, their detail, their photos, and sending a report. */
 public class LaporanTest extends AppTest {
 
     /** The gallery: answers the file path of a picked picture. */

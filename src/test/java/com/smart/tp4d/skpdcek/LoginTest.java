@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 1: log in. */
+/** Logging in. */
 public class LoginTest extends AppTest {
 
     private LoginActivity masuk(String nama, String sandi) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 to 15, 17 and 18: activity mapping, uraian, the uraian PDF, schedules and their input. */
+/** Activity mapping, uraian, the uraian PDF, schedules and their input. */
 public class MappingTest extends AppTest {
 
     @Test

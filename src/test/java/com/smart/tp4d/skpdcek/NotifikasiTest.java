@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 5 and 16: dashboard counts, log out, validation notifications, completions, notification list. */
+/** Dashboard counts, log out, validation notifications, completions, notification list. */
 public class NotifikasiTest extends AppTest {
 
     private void swipe(SwipeRefreshLayout layout) throws Exception {

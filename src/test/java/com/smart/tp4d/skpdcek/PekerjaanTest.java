@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 12: work progress, monthly progress, and the monthly form. */
+/** Work progress, monthly progress, and the monthly form. */
 public class PekerjaanTest extends AppTest {
 
     private DetailProgresPekerjaan months() {
